@@ -31,7 +31,7 @@ public class Distinct extends JavaPlugin {
 	}
 	
 	private void sendConsole(String message){
-		
+		logger.info(message);
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String CommandLabel, String[] args) {
@@ -180,6 +180,6 @@ public class Distinct extends JavaPlugin {
 			}
 		}
 
-		return false; 
+		return true; 
 	}
 }
