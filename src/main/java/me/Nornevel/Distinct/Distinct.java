@@ -34,7 +34,16 @@ public class Distinct extends JavaPlugin {
 		logger.info(message);
 	}
 	
+	private boolean sendNotOnline(Player player) {
+		player.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "That player is not online!");
+		return true;
+	}
+	
 	public boolean onCommand(CommandSender sender, Command command, String CommandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "Only players can execute this command!");
+			return true;
+		}
 		final Player player = (Player) sender;
 		if (CommandLabel.equalsIgnoreCase("Heal")) {
 			if (player.hasPermission("distinct.heal") == false) {
@@ -47,6 +56,9 @@ public class Distinct extends JavaPlugin {
 				player.sendMessage(ChatColor.GREEN.toString() + ChatColor.BOLD + "You have been healed!");
 			} else if (args.length == 1) {
 				Player recruitPlayer = player.getServer().getPlayer(args[0]);
+				if (recruitPlayer == null) {
+					return sendNotOnline(player);
+				}
 				recruitPlayer.setHealth(20.0); 
 				recruitPlayer.sendMessage(ChatColor.GREEN.toString() + ChatColor.BOLD + "You have been healed by: " + ChatColor.RED.toString() + ChatColor.BOLD + player.getName());
 				player.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + "You have healed: " + ChatColor.RED.toString() + ChatColor.BOLD + recruitPlayer.getName());
@@ -62,6 +74,9 @@ public class Distinct extends JavaPlugin {
 				player.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + "You have been fed!");
 			} else if (args.length == 1) {
 				Player recruitPlayer = player.getServer().getPlayer(args[0]);
+				if (recruitPlayer == null) {
+					return sendNotOnline(player);
+				}
 				recruitPlayer.setFoodLevel(20); 
 				recruitPlayer.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + "You have been fed by: " + ChatColor.RED.toString() + ChatColor.BOLD + player.getName());
 				player.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + "You have fed: " + ChatColor.RED.toString() + ChatColor.BOLD + recruitPlayer.getName());
@@ -94,6 +109,9 @@ public class Distinct extends JavaPlugin {
 				player.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "Usage: " + ChatColor.YELLOW.toString() + ChatColor.BOLD + "/Gm <C, S, A> <t>");
 			} else if (args.length == 1) {
 				Player recruitPlayer = player.getServer().getPlayer(args[0]);
+				if (recruitPlayer == null) {
+					return sendNotOnline(player);
+				}
 				recruitPlayer.setGameMode(GameMode.SURVIVAL);
 				recruitPlayer.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "Your gamemode has been changed to: " + ChatColor.BLUE.toString() + ChatColor.BOLD + "Survival" + ChatColor.YELLOW.toString() + ChatColor.BOLD + " by: " + ChatColor.RED.toString() + ChatColor.BOLD + player.getName());
 				player.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "You changed: " + ChatColor.RED.toString() + ChatColor.BOLD + recruitPlayer.getName() + ChatColor.RED.toString() + ChatColor.BOLD + "'s" + ChatColor.YELLOW.toString() + ChatColor.BOLD + " gamemode to: " + ChatColor.BLUE.toString() + ChatColor.BOLD + "Survival");
@@ -108,6 +126,9 @@ public class Distinct extends JavaPlugin {
 				player.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "Usage: " + ChatColor.YELLOW.toString() + ChatColor.BOLD + "/Gm <C, S, A> <t>");
 			} else if (args.length == 1) {
 				Player recruitPlayer = player.getServer().getPlayer(args[0]);
+				if (recruitPlayer == null) {
+					return sendNotOnline(player);
+				}
 				recruitPlayer.setGameMode(GameMode.CREATIVE);
 				recruitPlayer.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "Your gamemode has been changed to: " + ChatColor.RED.toString() + ChatColor.BOLD + "Creative" + ChatColor.YELLOW.toString() + ChatColor.BOLD + " by: " + ChatColor.RED.toString() + ChatColor.BOLD + player.getName());
 				player.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "You changed: " + ChatColor.RED.toString() + ChatColor.BOLD + recruitPlayer.getName() + ChatColor.RED.toString() + ChatColor.BOLD + "'s" + ChatColor.YELLOW.toString() + ChatColor.BOLD + " gamemode to: " + ChatColor.RED.toString() + ChatColor.BOLD + "Creative");
@@ -122,6 +143,9 @@ public class Distinct extends JavaPlugin {
 				player.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "Usage: " + ChatColor.YELLOW.toString() + ChatColor.BOLD + "/Gm <C, S, A> <t>");
 			} else if (args.length == 1) {
 				Player recruitPlayer = player.getServer().getPlayer(args[0]);
+				if (recruitPlayer == null) {
+					return sendNotOnline(player);
+				}
 				recruitPlayer.setGameMode(GameMode.ADVENTURE);
 				recruitPlayer.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "Your gamemode has been changed to: " + ChatColor.GOLD.toString() + ChatColor.BOLD + "Adventure" + ChatColor.YELLOW.toString() + ChatColor.BOLD + " by: " + ChatColor.RED.toString() + ChatColor.BOLD + player.getName());
 				player.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "You changed: " + ChatColor.RED.toString() + ChatColor.BOLD + recruitPlayer.getName() + ChatColor.RED.toString() + ChatColor.BOLD + "'s" + ChatColor.YELLOW.toString() + ChatColor.BOLD + " gamemode to: " + ChatColor.GOLD.toString() + ChatColor.BOLD + "Adventure");
@@ -136,6 +160,9 @@ public class Distinct extends JavaPlugin {
 				player.sendMessage(ChatColor.RED + "Usage: " + ChatColor.GOLD.toString() + ChatColor.BOLD + "/tp <p>");
 			} else if (args.length == 1) {
 				Player recruitPlayer = player.getServer().getPlayer(args[0]);
+				if (recruitPlayer == null) {
+					return sendNotOnline(player);
+				}
 				Location recruitPlayerLocation = recruitPlayer.getLocation();
 				
 				player.teleport(recruitPlayerLocation);
@@ -151,6 +178,9 @@ public class Distinct extends JavaPlugin {
 				player.sendMessage(ChatColor.RED + "Usage: " + ChatColor.GOLD.toString() + ChatColor.BOLD + "/tp <p>");
 			} else if (args.length == 1) {
 				Player recruitPlayer = player.getServer().getPlayer(args[0]);
+				if (recruitPlayer == null) {
+					return sendNotOnline(player);
+				}
 				Player magePlayer = player;
 				Location magePlayerLocation = magePlayer.getLocation();
 				
@@ -172,7 +202,7 @@ public class Distinct extends JavaPlugin {
 				ItemStack itemHead = inventory.getHelmet();
 				
 				// swap the held item with the current helmet
-				inventory.removeItem(itemHand);
+				inventory.setItemInHand(null);
 				inventory.setHelmet(itemHand);
 				inventory.setItemInHand(itemHead);
 	

@@ -116,6 +116,18 @@ public class DistinctTest {
 	}
 
 	@Test
+	public void refusesTheConsoleAndPlayersNotOnline() {
+		List<String> console = new ArrayList<String>();
+		server.dispatchCommand(console::add, "heal");
+		assertEquals(Arrays.asList("§c§lOnly players can execute this command!"), console);
+		for (String label : new String[] { "heal", "feed", "gmps", "gmpc", "gmpa", "tp", "tphere" }) {
+			server.dispatchCommand(steve, label + " Herobrine");
+			assertEquals(Arrays.asList("§c§lThat player is not online!"), steve.getMessages());
+			steve.getMessages().clear();
+		}
+	}
+
+	@Test
 	public void givesUsageWithoutArgument() {
 		server.dispatchCommand(steve, "gm");
 		server.dispatchCommand(steve, "gmps");

@@ -21,11 +21,4 @@ public class PlayerInventory {
 	public void setHelmet(ItemStack item) {
 		helmet = item;
 	}
-
-	public void removeItem(ItemStack... items) {
-		for (ItemStack item : items) {
-			if (item == hand) hand = null;
-			if (item == helmet) helmet = null;
-		}
-	}
 }
