@@ -181,10 +181,9 @@ public class Distinct extends JavaPlugin {
 				if (recruitPlayer == null) {
 					return sendNotOnline(player);
 				}
-				Player magePlayer = player;
-				Location magePlayerLocation = magePlayer.getLocation();
+				Location playerLocation = player.getLocation();
 				
-				recruitPlayer.teleport(magePlayerLocation);
+				recruitPlayer.teleport(playerLocation);
 				player.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + "You teleported: " + ChatColor.RED.toString() + ChatColor.BOLD + recruitPlayer.getName() + ChatColor.GOLD.toString() + ChatColor.BOLD + " to yourself");
 				recruitPlayer.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + "You have been teleported to " + ChatColor.RED.toString() + ChatColor.BOLD + player.getName());
 			}
