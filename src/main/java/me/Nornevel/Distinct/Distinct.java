@@ -201,7 +201,6 @@ public class Distinct extends JavaPlugin {
 				ItemStack itemHead = inventory.getHelmet();
 				
 				// swap the held item with the current helmet
-				inventory.setItemInHand(null);
 				inventory.setHelmet(itemHand);
 				inventory.setItemInHand(itemHead);
 	
